@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Calendar;
+
+import javax.microedition.lcdui.DateField;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextField;
+
+public final class AddPaymentForm extends FormScreen
+{
+    private int fieldOffset;
+    
+    public AddPaymentForm() {
+        super("Add Payment");
+        this.fieldOffset = 0;
+    }
+    
+    public AddPaymentForm(final PaymentRecord paymentRecord) {
+        super("Payment", paymentRecord);
+        this.fieldOffset = 0;
+    }
+    
+    protected final void buildForm() {
+        this.fieldOffset = this.form.size();
+        final PaymentRecord payment = this.payment;
+        this.form.append(new DateField("Expiration Day", 3));
+        ((DateField)this.form.get(this.form.size() - 1)).setDate((payment == null) ? Calendar.getInstance().getTime() : payment.getDueDate());
+        this.form.append(new TextField("Description", (payment == null) ? null : payment.getService(), 10, 0));
+        this.form.append(new TextField("Entity", (payment == null) ? null : payment.getEntity(), 5, 2));
+        this.form.append(new TextField("Reference", (payment == null) ? null : payment.getAccount(), 9, 2));
+        this.form.append(new TextField("Amount", (payment == null) ? null : payment.getAmount(), 10, 5));
+        this.form.append(new StringItem("", "Ok", 1));
+    }
+    
+    protected final PaymentFormListener createCommands() {
+        return new AddPaymentListener(this);
+    }
+    
+    static int getFieldOffset(final AddPaymentForm addPaymentForm) {
+        return addPaymentForm.fieldOffset;
+    }
+}

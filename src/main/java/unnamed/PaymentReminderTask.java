@@ -1,0 +1,27 @@
+package unnamed;
+
+final class PaymentReminderTask implements Runnable
+{
+    private PaymentRecord payment;
+    private final AgendaScreen screen;
+    
+    public PaymentReminderTask(final AgendaScreen screen, final PaymentRecord payment) {
+        this.screen = screen;
+        this.payment = payment;
+    }
+    
+    public final void run() {
+        try {
+            Common.data.store.updateStatus(this.payment, 1);
+            Common.data.store.save(this.payment);
+        }
+        catch (OverdueException ex) {
+            final Thread thread;
+            (thread = new Thread(new OverdueCheckTask(this.screen))).setPriority(1);
+            thread.start();
+        }
+        catch (Exception ex2) {
+            ex2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.wireless.messaging.BinaryMessage;
+
+final class ReceiveTask implements Runnable
+{
+    private final SmsReceiver receiver;
+    
+    private ReceiveTask(final SmsReceiver receiver, final byte b) {
+        this.receiver = receiver;
+    }
+    
+    public final void run() {
+        try {
+            while (true) {
+                final BinaryMessage binaryMessage = (BinaryMessage)SmsReceiver.getConnection(this.receiver).receive();
+                final PaymentRecord paymentRecord = new PaymentRecord(binaryMessage.getPayloadData());
+                Common.ui.pushScreen(new PaymentWarning(binaryMessage.getAddress(), binaryMessage.getTimestamp(), paymentRecord));
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+    
+    ReceiveTask(final SmsReceiver smsReceiver) {
+        this(smsReceiver, (byte)0);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+final class WarningListener implements CommandListener
+{
+    public final Command acceptCommand;
+    public final Command rejectCommand;
+    private final PaymentWarning owner;
+    
+    private WarningListener(final PaymentWarning owner, final byte b) {
+        this.owner = owner;
+        this.acceptCommand = new Command("Accept", 4, 1);
+        this.rejectCommand = new Command("Reject", 3, 1);
+    }
+    
+    public final void commandAction(Command rejectCommand, final Displayable displayable) {
+        if (rejectCommand == this.acceptCommand) {
+            FormScreen.openPayment(PaymentWarning.getPayment(this.owner));
+            rejectCommand = this.rejectCommand;
+        }
+        if (rejectCommand == this.rejectCommand) {
+            Common.ui.dismissAlert((Alert)displayable);
+            return;
+        }
+    }
+    
+    WarningListener(final PaymentWarning paymentWarning) {
+        this(paymentWarning, (byte)0);
+    }
+}
