@@ -80,8 +80,8 @@ public final class AlertStack {
 	private static void refreshAlerts() {
 		if (!alerts.isEmpty()) {
 			if (!refreshPending) {
-				Display.getDisplay(midlet).callSerially(new AlertRefresher());
 				refreshPending = true;
+				Display.getDisplay(midlet).callSerially(new AlertRefresher());
 			}
 			return;
 		}
