@@ -14,7 +14,7 @@ public final class AboutScreen implements DisplayableProvider
         this.form.append("Your feedback will also be much appreciated.");
         this.form.append("Thank you for using this software.");
         final OkListener okListener;
-        this.form.setCommandListener(okListener = new OkListener(this));
+        this.form.setCommandListener(okListener = new OkListener());
         this.form.addCommand(okListener.okCommand);
     }
     

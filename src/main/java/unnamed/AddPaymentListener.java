@@ -18,7 +18,7 @@ final class AddPaymentListener extends PaymentFormListener
     public final void commandAction(final Command command, final Displayable displayable) {
         final Form form = (Form)displayable;
         if (command == this.discardCommand) {
-            Common.ui.popScreen();
+            Common.AlertStack.popScreen();
             return;
         }
         if (command == this.saveCommand) {
@@ -27,7 +27,7 @@ final class AddPaymentListener extends PaymentFormListener
                 int k = AddPaymentForm.getFieldOffset(this.addForm);
                 try {
                     this.save(new PaymentRecord(((DateField)form.get(k++)).getDate(), ((TextField)form.get(k++)).getString(), ((TextField)form.get(k++)).getString(), ((TextField)form.get(k++)).getString(), ((TextField)form.get(k)).getString()));
-                    Common.ui.popScreen();
+                    Common.AlertStack.popScreen();
                 }
                 catch (FieldException ex) {
                     showError(3, ex.getMessage());
@@ -35,7 +35,7 @@ final class AddPaymentListener extends PaymentFormListener
                 return;
             }
             // i has already moved past the field that failed validation
-            Common.ui.setItem(form.get(i - 1));
+            Common.AlertStack.setItem(form.get(i - 1));
         }
     }
     

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AppException extends Exception
+public class AppException extends RuntimeException
 {
     public AppException(final StoredRecord storedRecord, final String message) {
         super(message);

@@ -14,7 +14,7 @@ final class ItemListController implements ItemActions
     }
     
     public final void select(final int n) {
-        if (Common.data.store.count() > 0) {
+        if (Common.AppInit.store.size() > 0) {
             AgendaScreen.addCommandsOf(this.screen);
         }
         this.addEntry(n, true);
@@ -22,7 +22,7 @@ final class ItemListController implements ItemActions
     }
     
     public final void delete2(final int n) {
-        if (Common.data.store.count() == 0) {
+        if (Common.AppInit.store.size() == 0) {
             AgendaScreen.removeCommandsOf(this.screen);
         }
         AgendaScreen.getList(this.screen).delete(n);
@@ -35,7 +35,7 @@ final class ItemListController implements ItemActions
     }
     
     private void addEntry(final int n, final boolean b) {
-        final PaymentRecord value = Common.data.store.get(n);
+        final PaymentRecord value = Common.AppInit.store.getRecord(n);
         final Calendar instance;
         (instance = Calendar.getInstance()).setTime(value.getDueDate());
         if (b) {

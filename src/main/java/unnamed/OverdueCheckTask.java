@@ -12,16 +12,16 @@ final class OverdueCheckTask extends TimerTask
     
     public final void run() {
         final int findOverdue;
-        if ((findOverdue = Common.data.store.findOverdue()) < 0) {
+        if ((findOverdue = Common.AppInit.store.getCurrentIndex()) < 0) {
             return;
         }
-        final PaymentRecord value = Common.data.store.get(findOverdue);
+        final PaymentRecord value = Common.AppInit.store.getRecord(findOverdue);
         try {
             value.checkNotUnchecked();
         }
         catch (OverdueException ex) {
-            Common.ui.vibrate2(2000);
-            Common.ui.pushScreen(new AlarmScreen(value));
+            Common.AlertStack.vibrate2(2000);
+            Common.AlertStack.pushScreen(new AlarmScreen(value));
         }
         final Thread thread;
         (thread = new Thread(new PaymentReminderTask(this.screen, value))).setPriority(1);

@@ -53,7 +53,7 @@ public abstract class PaymentFormListener implements CommandListener
                 break;
         }
         alert.setString(s);
-        Common.ui.showAlert(alert);
+        Common.AlertStack.showAlert(alert);
     }
     
     protected final void save(final StoredRecord copy) {
@@ -61,10 +61,10 @@ public abstract class PaymentFormListener implements CommandListener
             copy.copyIdFrom(this.owner.payment);
         }
         try {
-            Common.data.store.save(copy);
+            Common.AppInit.store.save(copy);
         }
         catch (AppException ex) {
-            Common.ui.pushScreen(new AlarmScreen((PaymentRecord)copy));
+            Common.AlertStack.pushScreen(new AlarmScreen((PaymentRecord)copy));
         }
         catch (IOException ex2) {
             ex2.printStackTrace();

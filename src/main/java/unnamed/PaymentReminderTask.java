@@ -12,8 +12,8 @@ final class PaymentReminderTask implements Runnable
     
     public final void run() {
         try {
-            Common.data.store.updateStatus(this.payment, 1);
-            Common.data.store.save(this.payment);
+            Common.AppInit.store.setCurrent(this.payment, 1);
+            Common.AppInit.store.save(this.payment);
         }
         catch (OverdueException ex) {
             final Thread thread;

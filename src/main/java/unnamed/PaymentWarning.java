@@ -21,7 +21,7 @@ public final class PaymentWarning implements DisplayableProvider
     }
     
     public final Displayable getDisplayable() {
-        Common.ui.vibrate2(2000);
+        Common.AlertStack.vibrate2(2000);
         return this.alert;
     }
     

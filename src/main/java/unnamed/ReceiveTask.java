@@ -15,7 +15,7 @@ final class ReceiveTask implements Runnable
             while (true) {
                 final BinaryMessage binaryMessage = (BinaryMessage)SmsReceiver.getConnection(this.receiver).receive();
                 final PaymentRecord paymentRecord = new PaymentRecord(binaryMessage.getPayloadData());
-                Common.ui.pushScreen(new PaymentWarning(binaryMessage.getAddress(), binaryMessage.getTimestamp(), paymentRecord));
+                Common.AlertStack.pushScreen(new PaymentWarning(binaryMessage.getAddress(), binaryMessage.getTimestamp(), paymentRecord));
             }
         }
         catch (Exception ex) {

@@ -23,7 +23,7 @@ final class WarningListener implements CommandListener
             rejectCommand = this.rejectCommand;
         }
         if (rejectCommand == this.rejectCommand) {
-            Common.ui.dismissAlert((Alert)displayable);
+            Common.AlertStack.dismissAlert((Alert)displayable);
             return;
         }
     }
