@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.DateField;
 import javax.microedition.lcdui.Form;
 
 import org.junit.BeforeClass;
@@ -26,19 +25,11 @@ public class AgendaListenerTest extends HostedAgenda {
 		start();
 	}
 
-	private static void fillPayment(Form form, String description) {
-		((DateField)form.get(0)).setDate(daysAhead(5));
-		fill(form, "Description", description);
-		fill(form, "Entity", "12345");
-		fill(form, "Reference", "123456789");
-		fill(form, "Amount", "42");
-	}
-
 	@Test
 	public void test1AddStoresAndListsThePayment() throws Exception {
 		press("New");
 		Form form = (Form)shown("Add Payment");
-		fillPayment(form, "Gas");
+		fillPayment(form, 5, "Gas");
 		fill(form, "Amount", "");
 		press("Save");
 		waitFor("the error", () -> current() instanceof Alert);

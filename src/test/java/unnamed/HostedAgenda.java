@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.DateField;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
@@ -91,6 +92,15 @@ abstract class HostedAgenda {
 			}
 		}
 		fail("no field " + label);
+	}
+
+	/** Fills the payment form: due in this many days, the description, and valid other fields. */
+	static void fillPayment(Form form, int days, String description) {
+		((DateField)form.get(0)).setDate(daysAhead(days));
+		fill(form, "Description", description);
+		fill(form, "Entity", "12345");
+		fill(form, "Reference", "123456789");
+		fill(form, "Amount", "42");
 	}
 
 	static int row(String text) {

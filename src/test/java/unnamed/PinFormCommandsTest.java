@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.DateField;
 import javax.microedition.lcdui.Form;
 
 import org.junit.BeforeClass;
@@ -50,11 +49,7 @@ public class PinFormCommandsTest extends HostedAgenda {
 		int stored = AppInit.store.size();
 		press("New");
 		Form form = (Form)shown("Add Payment");
-		((DateField)form.get(0)).setDate(daysAhead(-1));
-		fill(form, "Description", "Late");
-		fill(form, "Entity", "12345");
-		fill(form, "Reference", "123456789");
-		fill(form, "Amount", "7");
+		fillPayment(form, -1, "Late");
 		press("Save");
 		shown("Alarm!");
 		assertEquals(stored, AppInit.store.size());
