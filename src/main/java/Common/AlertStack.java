@@ -104,7 +104,7 @@ public final class AlertStack {
 	}
 	
 	public static boolean vibrate2(int milliseconds) {
-		return Display.getDisplay(midlet).vibrate(2000);
+		return Display.getDisplay(midlet).vibrate(milliseconds);
 	}
 	
 	static Vector getAlerts() {

@@ -5,6 +5,7 @@ import javax.microedition.midlet.MIDlet;
 import unnamed.AgendaScreen;
 
 public class PayManager extends MIDlet {
+	private boolean started = false;
 	
 	public PayManager() {
 	}
@@ -13,9 +14,12 @@ public class PayManager extends MIDlet {
 	}
 
 	/**
-	 * The MIDlet must be set first; every AlertStack call reaches the Display through it.
+	 * The MIDlet must be set first; every AlertStack call reaches the Display through it. A resume
+	 * calls startApp again, and finds the program already built.
 	 */
 	protected void startApp() {
+		if (started) return;
+		started = true;
 		AlertStack.setMidlet(this);
 		new AppInit();
 		AlertStack.pushScreen(new AgendaScreen());

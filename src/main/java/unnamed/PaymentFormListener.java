@@ -68,6 +68,7 @@ public abstract class PaymentFormListener implements CommandListener
         }
         catch (IOException ex2) {
             ex2.printStackTrace();
+            showError(0, "The payment could not be saved");
         }
     }
 }

@@ -186,10 +186,11 @@ public final class PaymentStore extends Notifier {
 				record.id = id;
 				insertSorted(record);
 			}
+			re.destroy();
 		} catch (Exception e) {
 		  e.printStackTrace();
 		} finally {
-			try { rms.closeRecordStore(); } catch (RecordStoreException e) { e.printStackTrace(); }
+			try { if (rms != null) rms.closeRecordStore(); } catch (RecordStoreException e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -208,7 +209,7 @@ public final class PaymentStore extends Notifier {
 		} catch (Exception e) {
 			throw new IOException(e.getMessage());
 		} finally {
-			try { rms.closeRecordStore(); } catch (RecordStoreException e) { e.printStackTrace(); }
+			try { if (rms != null) rms.closeRecordStore(); } catch (RecordStoreException e) { e.printStackTrace(); }
 		}
 		
 		return true;
@@ -228,7 +229,7 @@ public final class PaymentStore extends Notifier {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			try { rms.closeRecordStore(); } 
+			try { if (rms != null) rms.closeRecordStore(); } 
 			catch (RecordStoreException e) { e.printStackTrace(); }
 		}
 		

@@ -14,8 +14,13 @@ final class ReceiveTask implements Runnable
         try {
             while (true) {
                 final BinaryMessage binaryMessage = (BinaryMessage)SmsReceiver.getConnection(this.receiver).receive();
-                final PaymentRecord paymentRecord = new PaymentRecord(binaryMessage.getPayloadData());
-                Common.AlertStack.pushScreen(new PaymentWarning(binaryMessage.getAddress(), binaryMessage.getTimestamp(), paymentRecord));
+                try {
+                    final PaymentRecord paymentRecord = new PaymentRecord(binaryMessage.getPayloadData());
+                    Common.AlertStack.pushScreen(new PaymentWarning(binaryMessage.getAddress(), binaryMessage.getTimestamp(), paymentRecord));
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         }
         catch (Exception ex) {

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Form;
+import javax.wireless.messaging.BinaryMessage;
+import javax.wireless.messaging.MessageConnection;
 
 import org.junit.Test;
 
@@ -17,6 +20,13 @@ public class SendToListenerTest extends HostedAgenda {
 		start();
 		PaymentRecord water = payment(8, "Water");
 		AppInit.store.save(water);
+
+		// A message that holds no payment is passed over; the ones after it still arrive
+		MessageConnection radio = (MessageConnection)Connector.open("sms://+351911111111:35328");
+		BinaryMessage junk = (BinaryMessage)radio.newMessage(MessageConnection.BINARY_MESSAGE);
+		junk.setPayloadData(new byte[] {1, 2, 3});
+		radio.send(junk);
+		radio.close();
 
 		agenda.setSelectedIndex(0, true);
 		press("Send");

@@ -1,17 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.List;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
+
+import Common.AppInit;
 
 public class StartTest extends HostedAgenda {
 	@Test
-	public void startShowsTheAgendaWithTheStoredPayments() throws Exception {
+	public void startShowsTheAgendaWithTheStoredPaymentsAndAResumeKeepsIt() throws Exception {
 		start();
 		assertEquals(0, agenda.size());
 
@@ -21,8 +26,18 @@ public class StartTest extends HostedAgenda {
 		rms.addRecord(data, 0, data.length);
 		rms.closeRecordStore();
 
-		// The host starts the MIDlet again; startApp builds the agenda anew from the record store
-		MIDletBridge.getMIDletAccess(midlet).startApp();
+		// Paused and resumed, the program goes on as it was: same store, same agenda
+		MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
+		PaymentStore store = AppInit.store;
+		access.pauseApp();
+		access.startApp();
+		assertSame(store, AppInit.store);
+		assertSame(agenda, current());
+		assertEquals(0, agenda.size());
+
+		// The host starts the MIDlet anew; startApp builds the agenda from the record store
+		((Common)MIDletBridge.getMicroEmulator()).initMIDlet(true);
+		midlet = MIDletBridge.getCurrentMIDlet();
 		waitFor("a new agenda", () -> current() instanceof List && current() != agenda);
 		List started = (List)current();
 		assertEquals("Payments Agenda", started.getTitle());
