@@ -103,7 +103,7 @@ public final class AlertStack {
 		Display.getDisplay(midlet).setCurrentItem(item);		
 	}
 	
-	public static boolean vibrate2(int milliseconds) {
+	public static boolean vibrate(int milliseconds) {
 		return Display.getDisplay(midlet).vibrate(milliseconds);
 	}
 	

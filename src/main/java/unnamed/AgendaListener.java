@@ -11,9 +11,9 @@ import Common.AppInit;
 final class AgendaListener implements CommandListener {
 	public final Command newPaymentCommand;
 	public final Command payCommand;
-	public final Command backCommand;
+	public final Command sendCommand;
 	public final Command deleteCommand;
-	public final Command optionsCommand;
+	public final Command aboutCommand;
 	public final Command exitCommand;
 	
 	private final AgendaScreen screen;
@@ -22,9 +22,9 @@ final class AgendaListener implements CommandListener {
 
 		newPaymentCommand = new Command("New", Command.SCREEN, 1);
 		payCommand = new Command("Pay", Command.SCREEN, 2);
-		backCommand = new Command("Send", Command.SCREEN, 3);
+		sendCommand = new Command("Send", Command.SCREEN, 3);
 		deleteCommand = new Command("Delete", Command.SCREEN, 4);
-		optionsCommand = new Command("About", Command.HELP, 5);
+		aboutCommand = new Command("About", Command.HELP, 5);
 		exitCommand = new Command("Exit", Command.EXIT, 6);
 	}
 	
@@ -40,7 +40,7 @@ final class AgendaListener implements CommandListener {
 			AlertStack.pushScreen(new AddPaymentForm());
 		else if (c == payCommand)
 			AlertStack.pushScreen(new PayFormScreen(AppInit.store.getRecord(selected)));
-		else if (c == backCommand) {
+		else if (c == sendCommand) {
 			byte[] payload = AppInit.store.getRecordBytes(selected);
 			if (payload != null)
 				AlertStack.pushScreen(new SendToScreen(payload));
@@ -52,7 +52,7 @@ final class AgendaListener implements CommandListener {
 				ex.printStackTrace();
 			}
 		}
-		else if (c == optionsCommand)
+		else if (c == aboutCommand)
 			AlertStack.pushScreen(new AboutScreen());
 		else if (c == exitCommand) {
 			AlertStack.exitWhenEmpty = true;

@@ -25,7 +25,7 @@ public final class AgendaScreen implements DisplayableProvider {
 		agendaList.setCommandListener(commandListener = new AgendaListener(this));
 		
 		agendaList.addCommand(commandListener.newPaymentCommand);
-		agendaList.addCommand(commandListener.optionsCommand);
+		agendaList.addCommand(commandListener.aboutCommand);
 		agendaList.addCommand(commandListener.exitCommand);
 		agendaList.setFitPolicy(List.TEXT_WRAP_ON);
 		
@@ -59,10 +59,10 @@ public final class AgendaScreen implements DisplayableProvider {
 		}
 		else {
 			addCommands();
-			ItemListController iC = new ItemListController(this);
+			ItemListController controller = new ItemListController(this);
 			
 			for(int i = 0; i < AppInit.store.size(); i++)
-				iC.select(i);
+				controller.insertRow(i);
 			
 			int index = AppInit.store.getCurrentIndex();
 			agendaList.setSelectedIndex(index >= 0? index : 0, true);
@@ -71,13 +71,13 @@ public final class AgendaScreen implements DisplayableProvider {
 	
 	private void removeCommands() {
 		agendaList.removeCommand(commandListener.payCommand);
-		agendaList.removeCommand(commandListener.backCommand);
+		agendaList.removeCommand(commandListener.sendCommand);
 		agendaList.removeCommand(commandListener.deleteCommand);
 	}
 	
 	private void addCommands() {
 		agendaList.addCommand(commandListener.payCommand);
-		agendaList.addCommand(commandListener.backCommand);
+		agendaList.addCommand(commandListener.sendCommand);
 		agendaList.addCommand(commandListener.deleteCommand);
 	}
 

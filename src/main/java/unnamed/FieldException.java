@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FieldException extends AppException
 {
-    public FieldException(final PaymentRecord paymentRecord, final String s) {
-        super(paymentRecord, s);
+    public FieldException(final PaymentRecord payment, final String message) {
+        super(payment, message);
     }
 }

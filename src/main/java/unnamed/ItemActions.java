@@ -2,9 +2,9 @@ package unnamed;
 
 public interface ItemActions
 {
-    void select(final int p0);
+    void insertRow(final int index);
     
-    void delete2(final int p0);
+    void deleteRow(final int index);
     
-    void insertBlank(final int p0);
+    void updateRow(final int index);
 }

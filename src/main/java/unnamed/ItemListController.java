@@ -13,46 +13,46 @@ final class ItemListController implements ItemActions
         this.screen = screen;
     }
     
-    public final void select(final int n) {
+    public final void insertRow(final int index) {
         if (Common.AppInit.store.size() > 0) {
             AgendaScreen.addCommandsOf(this.screen);
         }
-        this.addEntry(n, true);
-        AgendaScreen.getList(this.screen).setSelectedIndex(n, true);
+        this.addEntry(index, true);
+        AgendaScreen.getList(this.screen).setSelectedIndex(index, true);
     }
     
-    public final void delete2(final int n) {
+    public final void deleteRow(final int index) {
         if (Common.AppInit.store.size() == 0) {
             AgendaScreen.removeCommandsOf(this.screen);
         }
-        AgendaScreen.getList(this.screen).delete(n);
+        AgendaScreen.getList(this.screen).delete(index);
     }
     
-    public final void insertBlank(final int n) {
-        this.addEntry(n, false);
+    public final void updateRow(final int index) {
+        this.addEntry(index, false);
         AgendaScreen.getList(this.screen).append("", null);
         AgendaScreen.getList(this.screen).delete(AgendaScreen.getList(this.screen).size() - 1);
     }
     
-    private void addEntry(final int n, final boolean b) {
-        final PaymentRecord value = Common.AppInit.store.getRecord(n);
+    private void addEntry(final int index, final boolean insert) {
+        final PaymentRecord payment = Common.AppInit.store.getRecord(index);
         final Calendar instance;
-        (instance = Calendar.getInstance()).setTime(value.getDueDate());
-        if (b) {
-            AgendaScreen.getList(this.screen).insert(n, new StringBuffer().append(instance.get(5)).append("/").append(instance.get(2) + 1).append(" - ").append(value.getService()).toString(), iconFor(value));
+        (instance = Calendar.getInstance()).setTime(payment.getDueDate());
+        if (insert) {
+            AgendaScreen.getList(this.screen).insert(index, new StringBuffer().append(instance.get(5)).append("/").append(instance.get(2) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
         }
         else {
-            AgendaScreen.getList(this.screen).set(n, new StringBuffer().append(instance.get(5)).append("/").append(instance.get(2) + 1).append(" - ").append(value.getService()).toString(), iconFor(value));
+            AgendaScreen.getList(this.screen).set(index, new StringBuffer().append(instance.get(5)).append("/").append(instance.get(2) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
         }
-        if (value.getStatus() == 0 && !AgendaScreen.isInitializing(this.screen)) {
-            new Thread(new PaymentSender(this.screen, value)).start();
-            AgendaScreen.scheduleAlarmOf(this.screen, value.getDueDate());
+        if (payment.getStatus() == 0 && !AgendaScreen.isInitializing(this.screen)) {
+            new Thread(new PaymentSender(this.screen, payment)).start();
+            AgendaScreen.scheduleAlarmOf(this.screen, payment.getDueDate());
         }
     }
     
-    private static Image iconFor(final PaymentRecord paymentRecord) {
+    private static Image iconFor(final PaymentRecord payment) {
         try {
-            switch (paymentRecord.getStatus()) {
+            switch (payment.getStatus()) {
                 case 0: {
                     return Image.createImage("/icons/webdev-alert-24x24.png");
                 }

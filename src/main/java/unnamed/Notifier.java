@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Forwards store changes to every ItemActions listener in the order they were added. A maps to
- * select, B to delete2, C to insertBlank, each with the row index.
+ * Forwards store changes to every ItemActions listener in the order they were added, each with
+ * the row index.
  */
 public abstract class Notifier {
 	private Vector listeners = new Vector();
@@ -13,18 +13,18 @@ public abstract class Notifier {
 		listeners.addElement(newListener);
 	}
 
-	protected final void notifyIndexA(int index) {
+	protected final void notifyInserted(int index) {
 		for (int i=0; i<listeners.size(); i++)
-			((ItemActions)listeners.elementAt(i)).select(index);
+			((ItemActions)listeners.elementAt(i)).insertRow(index);
 	}
 	
-	protected final void notifyIndexB(int index) {
+	protected final void notifyDeleted(int index) {
 		for (int i=0; i<listeners.size(); i++)
-			((ItemActions)listeners.elementAt(i)).delete2(index);
+			((ItemActions)listeners.elementAt(i)).deleteRow(index);
 	}
 	
-	protected final void notifyIndexC(int index) {
+	protected final void notifyUpdated(int index) {
 		for (int i=0; i<listeners.size(); i++)
-			((ItemActions)listeners.elementAt(i)).insertBlank(index);
+			((ItemActions)listeners.elementAt(i)).updateRow(index);
 	}
 }

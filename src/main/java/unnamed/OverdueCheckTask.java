@@ -20,7 +20,7 @@ final class OverdueCheckTask extends TimerTask
             value.checkNotUnchecked();
         }
         catch (OverdueException ex) {
-            Common.AlertStack.vibrate2(2000);
+            Common.AlertStack.vibrate(2000);
             Common.AlertStack.pushScreen(new AlarmScreen(value));
         }
         final Thread thread;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class OverdueException extends AppException
 {
-    public OverdueException(final PaymentRecord paymentRecord, final String s) {
-        super(paymentRecord, s);
+    public OverdueException(final PaymentRecord payment, final String message) {
+        super(payment, message);
     }
 }

@@ -21,13 +21,13 @@ public abstract class PaymentFormListener implements CommandListener
         this.discardCommand = new Command("Discard", 2, 2);
     }
     
-    protected final boolean validateField(final TextField textField, final int value) {
+    protected final boolean validateField(final TextField textField, final int minLength) {
         if (textField.size() == 0) {
             showError(1, new StringBuffer().append("The field ").append(((Item)textField).getLabel()).append(" is empty").toString());
             return false;
         }
-        if (textField.size() < value) {
-            showError(2, new StringBuffer().append("The field ").append(((Item)textField).getLabel()).append(" must have at least ").append(value).append(" digits").toString());
+        if (textField.size() < minLength) {
+            showError(2, new StringBuffer().append("The field ").append(((Item)textField).getLabel()).append(" must have at least ").append(minLength).append(" digits").toString());
             return false;
         }
         if (textField.getString().toCharArray()[0] == '-') {
@@ -37,9 +37,9 @@ public abstract class PaymentFormListener implements CommandListener
         return true;
     }
     
-    protected static void showError(final int n, final String s) {
+    protected static void showError(final int kind, final String message) {
         final Alert alert = new Alert("Error!", null, null, AlertType.ERROR);
-        switch (n) {
+        switch (kind) {
             case 1:
                 alert.setTitle("Missing field\n");
                 break;
@@ -52,7 +52,7 @@ public abstract class PaymentFormListener implements CommandListener
             default:
                 break;
         }
-        alert.setString(s);
+        alert.setString(message);
         Common.AlertStack.showAlert(alert);
     }
     

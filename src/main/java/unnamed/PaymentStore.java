@@ -38,7 +38,7 @@ public final class PaymentStore extends Notifier {
 				int index = records.indexOf(record);
 				records.removeElementAt(index);
 				adjustAfterRemove(index);
-				notifyIndexB(index);
+				notifyDeleted(index);
 			}
 			
 			//Insert updated
@@ -109,7 +109,7 @@ public final class PaymentStore extends Notifier {
 		if (deleteFromStore(getRecord(index).id)) {
 			records.removeElementAt(index);
 			adjustAfterRemove(index);
-			notifyIndexB(index);
+			notifyDeleted(index);
 		}
 	}
 	
@@ -152,7 +152,7 @@ public final class PaymentStore extends Notifier {
 				insertAndFix(newCurrent);
 			try {
 				writeRecord(newCurrent);
-				notifyIndexC(records.indexOf(newCurrent));
+				notifyUpdated(records.indexOf(newCurrent));
 			} catch (AppException e) {
 				throw e;
 			} catch (IOException e) {
@@ -242,7 +242,7 @@ public final class PaymentStore extends Notifier {
 	private int insertAndFix(PaymentRecord newPayment) throws IOException {
 		int curIndex = currentIndex;	
 		int index = insertSorted(newPayment);
-		notifyIndexA(index);
+		notifyInserted(index);
 		
 		/*A delinquent payment placed after the current one becomes current,
 		and the previous current one is marked delinquent*/

@@ -11,9 +11,9 @@ public final class PaymentWarning implements DisplayableProvider
     private PaymentRecord payment;
     private Alert alert;
     
-    public PaymentWarning(final String str, final Date date, final PaymentRecord payment) {
+    public PaymentWarning(final String sender, final Date date, final PaymentRecord payment) {
         this.payment = payment;
-        this.alert = new Alert("Warning!", new StringBuffer().append("\nPayment Received\n\nFrom: ").append(str).append("\nDate: ").append(date).toString(), null, AlertType.WARNING);
+        this.alert = new Alert("Warning!", new StringBuffer().append("\nPayment Received\n\nFrom: ").append(sender).append("\nDate: ").append(date).toString(), null, AlertType.WARNING);
         final WarningListener warningListener;
         this.alert.setCommandListener(warningListener = new WarningListener(this));
         this.alert.addCommand(warningListener.acceptCommand);
@@ -21,7 +21,7 @@ public final class PaymentWarning implements DisplayableProvider
     }
     
     public final Displayable getDisplayable() {
-        Common.AlertStack.vibrate2(2000);
+        Common.AlertStack.vibrate(2000);
         return this.alert;
     }
     

@@ -17,12 +17,12 @@ final class WarningListener implements CommandListener
         this.rejectCommand = new Command("Reject", 3, 1);
     }
     
-    public final void commandAction(Command rejectCommand, final Displayable displayable) {
-        if (rejectCommand == this.acceptCommand) {
+    public final void commandAction(Command command, final Displayable displayable) {
+        if (command == this.acceptCommand) {
             FormScreen.openPayment(PaymentWarning.getPayment(this.owner));
-            rejectCommand = this.rejectCommand;
+            command = this.rejectCommand;
         }
-        if (rejectCommand == this.rejectCommand) {
+        if (command == this.rejectCommand) {
             Common.AlertStack.dismissAlert((Alert)displayable);
             return;
         }
