@@ -10,7 +10,7 @@ final class AddPaymentListener extends PaymentFormListener
 {
     private final AddPaymentForm addForm;
     
-    private AddPaymentListener(final AddPaymentForm addForm, final byte b) {
+    AddPaymentListener(final AddPaymentForm addForm) {
         super(addForm);
         this.addForm = addForm;
     }
@@ -37,9 +37,5 @@ final class AddPaymentListener extends PaymentFormListener
             // i has already moved past the field that failed validation
             Common.AlertStack.setItem(form.get(i - 1));
         }
-    }
-    
-    AddPaymentListener(final AddPaymentForm addPaymentForm) {
-        this(addPaymentForm, (byte)0);
     }
 }

@@ -9,7 +9,7 @@ final class ItemListController implements ItemActions
 {
     private final AgendaScreen screen;
     
-    private ItemListController(final AgendaScreen screen, final byte b) {
+    ItemListController(final AgendaScreen screen) {
         this.screen = screen;
     }
     
@@ -71,9 +71,5 @@ final class ItemListController implements ItemActions
             ex.printStackTrace();
         }
         return null;
-    }
-    
-    ItemListController(final AgendaScreen screen) {
-        this(screen, (byte)0);
     }
 }

@@ -6,7 +6,7 @@ final class OverdueCheckTask extends TimerTask
 {
     private final AgendaScreen screen;
     
-    private OverdueCheckTask(final AgendaScreen screen, final byte b) {
+    OverdueCheckTask(final AgendaScreen screen) {
         this.screen = screen;
     }
     
@@ -26,9 +26,5 @@ final class OverdueCheckTask extends TimerTask
         final Thread thread;
         (thread = new Thread(new PaymentReminderTask(this.screen, value))).setPriority(1);
         thread.start();
-    }
-    
-    OverdueCheckTask(final AgendaScreen screen) {
-        this(screen, (byte)0);
     }
 }

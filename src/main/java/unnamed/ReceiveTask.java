@@ -6,7 +6,7 @@ final class ReceiveTask implements Runnable
 {
     private final SmsReceiver receiver;
     
-    private ReceiveTask(final SmsReceiver receiver, final byte b) {
+    ReceiveTask(final SmsReceiver receiver) {
         this.receiver = receiver;
     }
     
@@ -26,9 +26,5 @@ final class ReceiveTask implements Runnable
         catch (Exception ex) {
             ex.printStackTrace();
         }
-    }
-    
-    ReceiveTask(final SmsReceiver smsReceiver) {
-        this(smsReceiver, (byte)0);
     }
 }

@@ -11,7 +11,7 @@ final class WarningListener implements CommandListener
     public final Command rejectCommand;
     private final PaymentWarning owner;
     
-    private WarningListener(final PaymentWarning owner, final byte b) {
+    WarningListener(final PaymentWarning owner) {
         this.owner = owner;
         this.acceptCommand = new Command("Accept", 4, 1);
         this.rejectCommand = new Command("Reject", 3, 1);
@@ -26,9 +26,5 @@ final class WarningListener implements CommandListener
             Common.AlertStack.dismissAlert((Alert)displayable);
             return;
         }
-    }
-    
-    WarningListener(final PaymentWarning paymentWarning) {
-        this(paymentWarning, (byte)0);
     }
 }
