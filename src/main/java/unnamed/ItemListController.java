@@ -39,10 +39,10 @@ final class ItemListController implements ItemActions
         final Calendar instance;
         (instance = Calendar.getInstance()).setTime(payment.getDueDate());
         if (insert) {
-            AgendaScreen.getList(this.screen).insert(index, new StringBuffer().append(instance.get(5)).append("/").append(instance.get(2) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
+            AgendaScreen.getList(this.screen).insert(index, new StringBuffer().append(instance.get(Calendar.DAY_OF_MONTH)).append("/").append(instance.get(Calendar.MONTH) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
         }
         else {
-            AgendaScreen.getList(this.screen).set(index, new StringBuffer().append(instance.get(5)).append("/").append(instance.get(2) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
+            AgendaScreen.getList(this.screen).set(index, new StringBuffer().append(instance.get(Calendar.DAY_OF_MONTH)).append("/").append(instance.get(Calendar.MONTH) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
         }
         if (payment.getStatus() == 0 && !AgendaScreen.isInitializing(this.screen)) {
             new Thread(new PaymentSender(this.screen, payment)).start();

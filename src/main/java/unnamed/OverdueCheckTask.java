@@ -24,7 +24,7 @@ final class OverdueCheckTask extends TimerTask
             Common.AlertStack.pushScreen(new AlarmScreen(value));
         }
         final Thread thread;
-        (thread = new Thread(new PaymentReminderTask(this.screen, value))).setPriority(1);
+        (thread = new Thread(new PaymentReminderTask(this.screen, value))).setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }
 }

@@ -17,8 +17,8 @@ public abstract class PaymentFormListener implements CommandListener
     
     public PaymentFormListener(final FormScreen owner) {
         this.owner = owner;
-        this.saveCommand = new Command("Save", 8, 1);
-        this.discardCommand = new Command("Discard", 2, 2);
+        this.saveCommand = new Command("Save", Command.ITEM, 1);
+        this.discardCommand = new Command("Discard", Command.BACK, 2);
     }
     
     protected final boolean validateField(final TextField textField, final int minLength) {

@@ -17,7 +17,7 @@ final class PaymentReminderTask implements Runnable
         }
         catch (OverdueException ex) {
             final Thread thread;
-            (thread = new Thread(new OverdueCheckTask(this.screen))).setPriority(1);
+            (thread = new Thread(new OverdueCheckTask(this.screen))).setPriority(Thread.MIN_PRIORITY);
             thread.start();
         }
         catch (Exception ex2) {

@@ -14,7 +14,7 @@ public final class SendToScreen implements DisplayableProvider
     
     public SendToScreen(final byte[] payload) {
         this.payload = payload;
-        final Form form = new Form("Send To...", new Item[] { new TextField("Phone Number", null, 30, 3), new StringItem("", "Ok", 1) });
+        final Form form = new Form("Send To...", new Item[] { new TextField("Phone Number", null, 30, TextField.PHONENUMBER), new StringItem("", "Ok", Item.HYPERLINK) });
         this.listener = new SendToListener(this);
         form.addCommand(SendToListener.okCommand(this.listener));
         form.addCommand(SendToListener.cancelCommand(this.listener));

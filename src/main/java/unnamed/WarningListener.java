@@ -13,8 +13,8 @@ final class WarningListener implements CommandListener
     
     WarningListener(final PaymentWarning owner) {
         this.owner = owner;
-        this.acceptCommand = new Command("Accept", 4, 1);
-        this.rejectCommand = new Command("Reject", 3, 1);
+        this.acceptCommand = new Command("Accept", Command.OK, 1);
+        this.rejectCommand = new Command("Reject", Command.CANCEL, 1);
     }
     
     public final void commandAction(Command command, final Displayable displayable) {
