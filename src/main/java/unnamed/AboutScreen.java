@@ -13,8 +13,8 @@ public final class AboutScreen implements DisplayableProvider
         this.form.append("If you like this software and would like to support it you can send a donation via PayPal to\ndonate@mail.example\n");
         this.form.append("Your feedback will also be much appreciated.");
         this.form.append("Thank you for using this software.");
-        final OkListener okListener;
-        this.form.setCommandListener(okListener = new OkListener());
+        final OkListener okListener = new OkListener();
+        this.form.setCommandListener(okListener);
         this.form.addCommand(okListener.okCommand);
     }
     

@@ -23,7 +23,6 @@ public final class AddPaymentForm extends FormScreen
     
     protected final void buildForm() {
         this.fieldOffset = this.form.size();
-        final PaymentRecord payment = this.payment;
         this.form.append(new DateField("Expiration Day", DateField.DATE_TIME));
         ((DateField)this.form.get(this.form.size() - 1)).setDate((payment == null) ? Calendar.getInstance().getTime() : payment.getDueDate());
         this.form.append(new TextField("Description", (payment == null) ? null : payment.getService(), 10, TextField.ANY));

@@ -13,9 +13,10 @@ public final class AlarmScreen implements DisplayableProvider
     
     public AlarmScreen(final PaymentRecord payment) {
         this.payment = payment;
-        (this.alert = new Alert("Alarm!", null, null, AlertType.ALARM)).setString(new StringBuffer().append("The following payment was scheduled and it has not been payed yet\n\nDescription: ").append(payment.getService()).append("\nAmount: ").append(payment.getAmount()).append("\nExpiration Date: ").append(payment.getDueDate()).append("\n\nToday's Date: ").append(Calendar.getInstance().getTime()).append("\n\nWhat do you wish to do?").toString());
-        final AgendaCommands agendaCommands;
-        this.alert.setCommandListener(agendaCommands = new AgendaCommands(this));
+        this.alert = new Alert("Alarm!", null, null, AlertType.ALARM);
+        this.alert.setString(new StringBuffer().append("The following payment was scheduled and it has not been payed yet\n\nDescription: ").append(payment.getService()).append("\nAmount: ").append(payment.getAmount()).append("\nExpiration Date: ").append(payment.getDueDate()).append("\n\nToday's Date: ").append(Calendar.getInstance().getTime()).append("\n\nWhat do you wish to do?").toString());
+        final AgendaCommands agendaCommands = new AgendaCommands(this);
+        this.alert.setCommandListener(agendaCommands);
         this.alert.addCommand(agendaCommands.payCommand);
         this.alert.addCommand(agendaCommands.backCommand);
         this.alert.addCommand(agendaCommands.deleteCommand);

@@ -36,13 +36,13 @@ final class ItemListController implements ItemActions
     
     private void addEntry(final int index, final boolean insert) {
         final PaymentRecord payment = Common.AppInit.store.getRecord(index);
-        final Calendar instance;
-        (instance = Calendar.getInstance()).setTime(payment.getDueDate());
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTime(payment.getDueDate());
         if (insert) {
-            AgendaScreen.getList(this.screen).insert(index, new StringBuffer().append(instance.get(Calendar.DAY_OF_MONTH)).append("/").append(instance.get(Calendar.MONTH) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
+            AgendaScreen.getList(this.screen).insert(index, new StringBuffer().append(calendar.get(Calendar.DAY_OF_MONTH)).append("/").append(calendar.get(Calendar.MONTH) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
         }
         else {
-            AgendaScreen.getList(this.screen).set(index, new StringBuffer().append(instance.get(Calendar.DAY_OF_MONTH)).append("/").append(instance.get(Calendar.MONTH) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
+            AgendaScreen.getList(this.screen).set(index, new StringBuffer().append(calendar.get(Calendar.DAY_OF_MONTH)).append("/").append(calendar.get(Calendar.MONTH) + 1).append(" - ").append(payment.getService()).toString(), iconFor(payment));
         }
         if (payment.getStatus() == 0 && !AgendaScreen.isInitializing(this.screen)) {
             new Thread(new PaymentSender(this.screen, payment)).start();

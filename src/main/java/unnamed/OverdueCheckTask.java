@@ -11,20 +11,20 @@ final class OverdueCheckTask extends TimerTask
     }
     
     public final void run() {
-        final int findOverdue;
-        if ((findOverdue = Common.AppInit.store.getCurrentIndex()) < 0) {
+        final int index = Common.AppInit.store.getCurrentIndex();
+        if (index < 0) {
             return;
         }
-        final PaymentRecord value = Common.AppInit.store.getRecord(findOverdue);
+        final PaymentRecord payment = Common.AppInit.store.getRecord(index);
         try {
-            value.checkNotUnchecked();
+            payment.checkNotUnchecked();
         }
         catch (OverdueException ex) {
             Common.AlertStack.vibrate(2000);
-            Common.AlertStack.pushScreen(new AlarmScreen(value));
+            Common.AlertStack.pushScreen(new AlarmScreen(payment));
         }
-        final Thread thread;
-        (thread = new Thread(new PaymentReminderTask(this.screen, value))).setPriority(Thread.MIN_PRIORITY);
+        final Thread thread = new Thread(new PaymentReminderTask(this.screen, payment));
+        thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }
 }

@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
-import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.TextField;
 
 public abstract class PaymentFormListener implements CommandListener
@@ -23,15 +22,15 @@ public abstract class PaymentFormListener implements CommandListener
     
     protected final boolean validateField(final TextField textField, final int minLength) {
         if (textField.size() == 0) {
-            showError(1, new StringBuffer().append("The field ").append(((Item)textField).getLabel()).append(" is empty").toString());
+            showError(1, new StringBuffer().append("The field ").append(textField.getLabel()).append(" is empty").toString());
             return false;
         }
         if (textField.size() < minLength) {
-            showError(2, new StringBuffer().append("The field ").append(((Item)textField).getLabel()).append(" must have at least ").append(minLength).append(" digits").toString());
+            showError(2, new StringBuffer().append("The field ").append(textField.getLabel()).append(" must have at least ").append(minLength).append(" digits").toString());
             return false;
         }
         if (textField.getString().toCharArray()[0] == '-') {
-            showError(3, new StringBuffer().append("The field ").append(((Item)textField).getLabel()).append(" cannot be negative").toString());
+            showError(3, new StringBuffer().append("The field ").append(textField.getLabel()).append(" cannot be negative").toString());
             return false;
         }
         return true;

@@ -16,8 +16,8 @@ final class PaymentReminderTask implements Runnable
             Common.AppInit.store.save(this.payment);
         }
         catch (OverdueException ex) {
-            final Thread thread;
-            (thread = new Thread(new OverdueCheckTask(this.screen))).setPriority(Thread.MIN_PRIORITY);
+            final Thread thread = new Thread(new OverdueCheckTask(this.screen));
+            thread.setPriority(Thread.MIN_PRIORITY);
             thread.start();
         }
         catch (Exception ex2) {

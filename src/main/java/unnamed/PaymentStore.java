@@ -58,7 +58,6 @@ public final class PaymentStore extends Notifier {
 	 * dues, status 0 goes after them and other statuses go before.
 	 */
 	private int insertSorted(PaymentRecord record) {
-	    record.getDueDate().getTime();
 	    int i = 0;
 	    while(i < records.size()) {
 	    	PaymentRecord other = getRecord(i);

@@ -14,8 +14,8 @@ public final class PaymentWarning implements DisplayableProvider
     public PaymentWarning(final String sender, final Date date, final PaymentRecord payment) {
         this.payment = payment;
         this.alert = new Alert("Warning!", new StringBuffer().append("\nPayment Received\n\nFrom: ").append(sender).append("\nDate: ").append(date).toString(), null, AlertType.WARNING);
-        final WarningListener warningListener;
-        this.alert.setCommandListener(warningListener = new WarningListener(this));
+        final WarningListener warningListener = new WarningListener(this);
+        this.alert.setCommandListener(warningListener);
         this.alert.addCommand(warningListener.acceptCommand);
         this.alert.addCommand(warningListener.rejectCommand);
     }

@@ -14,12 +14,11 @@ public final class SendToScreen implements DisplayableProvider
     
     public SendToScreen(final byte[] payload) {
         this.payload = payload;
-        final Form form = new Form("Send To...", new Item[] { new TextField("Phone Number", null, 30, TextField.PHONENUMBER), new StringItem("", "Ok", Item.HYPERLINK) });
+        this.form = new Form("Send To...", new Item[] { new TextField("Phone Number", null, 30, TextField.PHONENUMBER), new StringItem("", "Ok", Item.HYPERLINK) });
         this.listener = new SendToListener(this);
         form.addCommand(SendToListener.okCommand(this.listener));
         form.addCommand(SendToListener.cancelCommand(this.listener));
         form.setCommandListener(this.listener);
-        this.form = form;
     }
     
     public final Displayable getDisplayable() {
