@@ -50,7 +50,7 @@ public final class AgendaScreen implements DisplayableProvider {
 	
 	/**
 	 * An empty store clears the list and removes the per-record commands. Otherwise every row is
-	 * passed to select, and the current record is selected, or row 0 when there is none.
+	 * passed to insertRow, and the current record is selected, or row 0 when there is none.
 	 */
 	private void refreshAgenda() {
 		if(AppInit.store.size() == 0) {
